@@ -1,0 +1,16 @@
+// Stand-in for B4A's runtime.
+package anywheresoftware.b4a.objects.collections;
+
+import java.util.LinkedHashMap;
+
+public class Map {
+    private LinkedHashMap<Object, Object> map;
+
+    public void Initialize() { map = new LinkedHashMap<>(); }
+    public boolean IsInitialized() { return map != null; }
+    public Object Put(Object key, Object value) { return map.put(key, value); }
+    public Object Get(Object key) { return map.get(key); }
+    public int getSize() { return map.size(); }
+    public Object GetKeyAt(int index) { return map.keySet().toArray()[index]; }
+    public Object GetValueAt(int index) { return map.get(GetKeyAt(index)); }
+}

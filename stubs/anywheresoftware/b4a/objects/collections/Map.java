@@ -1,4 +1,4 @@
-// Stand-in for B4A's runtime.
+// B4A stand-in.
 package anywheresoftware.b4a.objects.collections;
 
 import java.util.LinkedHashMap;
@@ -9,7 +9,6 @@ public class Map {
     public void Initialize() { map = new LinkedHashMap<>(); }
     public boolean IsInitialized() { return map != null; }
     public Object Put(Object key, Object value) { return map.put(key, value); }
-    public Object Get(Object key) { return map.get(key); }
     public int getSize() { return map.size(); }
     public Object GetKeyAt(int index) { return map.keySet().toArray()[index]; }
     public Object GetValueAt(int index) { return map.get(GetKeyAt(index)); }

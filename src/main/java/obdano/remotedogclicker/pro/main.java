@@ -30,12 +30,15 @@ public class main extends Activity {
 
     protected void onResume() { super.onResume(); mostCurrent = this; raise("updateconnecteddevicelabel"); }
 
-    protected void onPause() { super.onPause(); mostCurrent = null; }
-
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add("Connect");
         menu.add("Disconnect");
+        menu.add("Settings");
         return true;
+    }
+
+    public void onBackPressed() {
+        if (_pnl_settings.isShown()) _pnl_settings.setVisibility(View.GONE); else super.onBackPressed();
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -56,6 +59,7 @@ public class main extends Activity {
         LayoutBuilder.LoadLayout("settings_layout", _pnl_settings, this);
         _pnl_settings.setVisibility(View.GONE);
         _pnl_touchscreen.setOnClickListener(v -> raise("pnl_touchscreen_click"));
+        _settingslist.setOnItemClickListener((p, v, i, id) -> raise("settingslist_itemclick", i));
         return "";
     }
 
@@ -70,10 +74,27 @@ public class main extends Activity {
 
     public String _mnuconnect_click() throws Exception {
         Map devices = starter.btManager.getPairedDevices();
-        String[] names = new String[devices.getSize()];
-        for (int i = 0; i < names.length; i++) names[i] = (String) devices.GetKeyAt(i);
-        new AlertDialog.Builder(this).setItems(names, (d, i) -> raise("devicelist_click", names[i], devices.GetValueAt(i))).show();
+        new AlertDialog.Builder(this).setItems(items(devices, false), (d, i) -> raise("devicelist_click", devices.GetKeyAt(i), devices.GetValueAt(i))).show();
         return "";
+    }
+
+    String[] items(Map m, boolean values) {
+        String[] s = new String[m.getSize()];
+        for (int i = 0; i < s.length; i++) s[i] = m.GetKeyAt(i) + (values ? ": " + m.GetValueAt(i) : "");
+        return s;
+    }
+
+    public String _mnusettings_click() {
+        _pnl_settings.setVisibility(View.VISIBLE);
+        _settingslist.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, items(loadsaveroutines.settings, true)));
+        return "";
+    }
+
+    public String _settingslist_itemclick(int Position) throws Exception {
+        Map s = loadsaveroutines.settings;
+        s.Put(s.GetKeyAt(Position), "1".equals(s.GetValueAt(Position) + "") ? 0 : 1);
+        loadsaveroutines.saveSettings(activityBA);
+        return _mnusettings_click();
     }
 
     public String _devicelist_click(String Name, String Address) throws Exception { return starter.btManager.connectDevice(Name, Address); }

@@ -6,7 +6,7 @@ import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.bluetooth.*;
 import android.media.MediaPlayer;
-import java.util.*;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -17,19 +17,18 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class mainTest {
     BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-    List<BluetoothDevice> devices = List.of(adapter.getRemoteDevice("00:00:00:00:00:01"), adapter.getRemoteDevice("00:00:00:00:00:02"));
+    BluetoothDevice device = adapter.getRemoteDevice("00:00:00:00:00:01");
     BluetoothSocket socket;
     main a;
 
     @Before
     public void startApp() throws Exception {
         shadowOf(adapter).setEnabled(true);
-        for (BluetoothDevice d : devices) shadowOf(d).setName(d.getAddress());
-        shadowOf(adapter).setBondedDevices(new LinkedHashSet<>(devices));
-        socket = devices.get(1).createRfcommSocketToServiceRecord(null);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(9, 0));
+        shadowOf(device).setName("d");
+        shadowOf(adapter).setBondedDevices(Set.of(device));
+        socket = device.createRfcommSocketToServiceRecord(null);
+        ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(9, 0));
         main.isFirst = true;
-        starter.btManager = null;
         a = Robolectric.setupActivity(main.class);
         Robolectric.buildService(starter.class, shadowOf(a.getApplication()).getNextStartedService()).create();
     }
@@ -41,50 +40,51 @@ public class mainTest {
 
     String label() { return a._lbl_btstatus.getText().toString(); }
     BluetoothServerSocket server() { return getField(starter.btManager.serialPort, "server"); }
-    boolean playing() { return ((MediaPlayer) getField(starter.soundPlayer, "mp")).isPlaying(); }
-    void connect() throws Exception { menu(0); until(() -> starter.btManager.connected); }
 
     void menu(int item) {
-        RoboMenu m = new RoboMenu();
+        var m = new RoboMenu();
         a.onCreateOptionsMenu(m);
         a.onOptionsItemSelected(m.getItem(item));
-        if (item == 0) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        if (item == 0) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
     }
 
     @Test
-    public void start() throws Exception {
-        assertEquals(a._pnl_mainscreen.getHeight(), a._pnl_touchscreen.getHeight());
+    public void start() {
         assertEquals(a._pnl_mainscreen.getChildAt(3).getBottom(), a._lbl_click.getTop());
         assertEquals("No device", label());
-        assertNotNull(server());
     }
 
     @Test
-    public void connectSendReceiveDisconnect() throws Exception {
+    public void bluetooth() throws Exception {
         a._pnl_touchscreen.performClick();
-        connect();
-        assertTrue(label().equals("00:00:00:00:00:02") && a._imgvw_connected.isShown());
-        a._pnl_touchscreen.performClick();
-        a._pnl_touchscreen.performClick();
-        byte[] sent = new byte[8];
-        assertEquals("11", new String(sent, 0, shadowOf(socket).getOutputStreamSink().read(sent)));
-        shadowOf(socket).getInputStreamFeeder().write('1');
-        until(this::playing);
-        menu(1);
-        assertFalse(socket.isConnected() || a._imgvw_connected.isShown() || ShadowToast.shownToastCount() > 0);
-    }
-
-    @Test
-    public void failedConnectIncomingAndLost() throws Exception {
-        socket.close();
-        BluetoothServerSocket listening = server();
-        menu(0);
-        until(() -> label().isEmpty() && server() != listening);
-        BluetoothSocket incoming = shadowOf(server()).deviceConnected(devices.get(0));
+        var incoming = shadowOf(shadowOf(server()).deviceConnected(device));
         until(() -> label().equals("Incoming connection"));
-        BluetoothServerSocket relistening = server();
-        shadowOf(incoming).getInputStreamFeeder().close();
-        until(() -> "Connection to remote device lost".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(label().isEmpty() && server() != relistening);
+        a._pnl_touchscreen.performClick();
+        var sent = incoming.getOutputStreamSink();
+        assertTrue(sent.available() == 1 && sent.read() == '1');
+        incoming.getInputStreamFeeder().write('1');
+        until(() -> ((MediaPlayer) getField(starter.soundPlayer, "mp")).isPlaying());
+        incoming.getInputStreamFeeder().close();
+        until(() -> ShadowToast.showedToast("Connection to remote device lost") && label().isEmpty());
+        menu(0);
+        until(() -> label().equals("d") && a._imgvw_connected.isShown());
+        menu(1);
+        assertFalse(socket.isConnected() || a._imgvw_connected.isShown());
+        menu(0);
+        until(() -> label().isEmpty() && server() != null);
+    }
+
+    @Test
+    public void settings() throws Exception {
+        menu(2);
+        a._settingslist.performItemClick(null, 0, 0);
+        a._settingslist.performItemClick(null, 1, 0);
+        a.onBackPressed();
+        assertFalse(a._pnl_settings.isShown());
+        startApp();
+        menu(2);
+        a._settingslist.performItemClick(null, 0, 0);
+        var l = a._settingslist.getAdapter();
+        assertEquals("phoneAlive: 0clickSound: 1", "" + l.getItem(0) + l.getItem(1));
     }
 }

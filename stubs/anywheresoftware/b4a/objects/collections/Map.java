@@ -8,7 +8,7 @@ public class Map {
 
     public void Initialize() { map = new LinkedHashMap<>(); }
     public boolean IsInitialized() { return map != null; }
-    public Object Put(Object key, Object value) { return map.put(key, value); }
+    public void Put(Object key, Object value) { map.put(key, value); }
     public int getSize() { return map.size(); }
     public Object GetKeyAt(int index) { return map.keySet().toArray()[index]; }
     public Object GetValueAt(int index) { return map.get(GetKeyAt(index)); }

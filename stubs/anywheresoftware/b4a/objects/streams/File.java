@@ -13,7 +13,7 @@ public class File {
     public static Map ReadMap(String dir, String fileName) throws IOException {
         Map m = new Map();
         m.Initialize();
-        for (String l : Files.readAllLines(Paths.get(dir, fileName))) m.Put(l.split("=")[0], l.split("=")[1]);
+        for (String l : Files.readAllLines(Paths.get(dir, fileName))) { String[] f = l.split("="); m.Put(f[0], f[1]); }
         return m;
     }
 

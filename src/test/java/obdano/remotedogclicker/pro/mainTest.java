@@ -40,6 +40,7 @@ public class mainTest {
 
     String label() { return a._lbl_btstatus.getText().toString(); }
     BluetoothServerSocket server() { return getField(starter.btManager.serialPort, "server"); }
+    void tap(int i) { a._settingslist.performItemClick(null, i, 0); }
 
     void menu(int item) {
         var m = new RoboMenu();
@@ -77,14 +78,14 @@ public class mainTest {
     @Test
     public void settings() throws Exception {
         menu(2);
-        a._settingslist.performItemClick(null, 0, 0);
-        a._settingslist.performItemClick(null, 1, 0);
+        tap(0);
+        tap(1);
         a.onBackPressed();
         assertFalse(a._pnl_settings.isShown());
         startApp();
         menu(2);
-        a._settingslist.performItemClick(null, 0, 0);
         var l = a._settingslist.getAdapter();
-        assertEquals("phoneAlive: 0clickSound: 1", "" + l.getItem(0) + l.getItem(1));
+        tap(0);
+        assertEquals("phoneAlive: 1clickSound: 1phoneAlive: 0", "" + l.getItem(0) + l.getItem(1) + a._settingslist.getAdapter().getItem(0));
     }
 }

@@ -4,11 +4,8 @@ package anywheresoftware.b4a.keywords;
 import android.app.Activity;
 import android.widget.Toast;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.objects.streams.File;
 
 public class Common {
-    public static final File File = new File();
-
     public static void ToastMessageShow(CharSequence text, boolean longDuration) { Toast.makeText(BA.applicationContext, text, longDuration ? 1 : 0).show(); }
 
     public static Object CallSubNew(BA ba, Object component, String sub) throws Exception {

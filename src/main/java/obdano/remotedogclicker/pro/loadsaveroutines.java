@@ -26,11 +26,7 @@ public class loadsaveroutines {
 
     public static boolean loadSettings(BA ba) throws Exception {
         boolean _success = true;
-        File file = Common.File;
-        File file1 = Common.File;
         if (File.Exists(File.getDirInternal(), settingsFileName)) {
-            File file2 = Common.File;
-            File file3 = Common.File;
             settings = File.ReadMap(File.getDirInternal(), settingsFileName);
         } else {
             _success = false;
@@ -46,8 +42,6 @@ public class loadsaveroutines {
 
     public static String saveSettings(BA ba) throws Exception {
         if (settings.IsInitialized()) {
-            File file = Common.File;
-            File file1 = Common.File;
             File.WriteMap(File.getDirInternal(), settingsFileName, settings);
         }
         return "";

@@ -40,25 +40,20 @@ public class masterbtmanager extends B4AClass.ImplB4AClass implements BA.SubDele
     }
 
     public String _astreammaster_error() throws Exception {
-        Common common = this.__c;
         Common.ToastMessageShow(BA.ObjectToCharSequence("Connection to remote device lost"), true);
         if (this.streams.IsInitialized()) {
             this.streams.Close();
         }
         this.serialPort.Disconnect();
-        Common common2 = this.__c;
         this.connected = false;
         boolean IsEnabled = this.serialPort.IsEnabled();
-        Common common3 = this.__c;
         if (IsEnabled) {
             this.serialPort.Listen(this.ba);
         }
         this.statusText = "";
         this.pendingDeviceName = "";
-        Common common4 = this.__c;
         main _main = this.mainModule;
         Common.CallSubNew(this.ba, main.getObject(), "UpdateConnectedDeviceLabel");
-        Common common5 = this.__c;
         BA ba = this.ba;
         starter _starter = this.starterModule;
         Common.CallSubNew(ba, starter.getObject(), "BtReconnect");
@@ -74,11 +69,8 @@ public class masterbtmanager extends B4AClass.ImplB4AClass implements BA.SubDele
     public String _class_globals() throws Exception {
         this.serialPort = new Serial();
         this.streams = new AsyncStreams();
-        Common common = this.__c;
         this.pairingFlag = false;
-        Common common2 = this.__c;
         this.secondFlag = false;
-        Common common3 = this.__c;
         this.connected = false;
         this.statusText = "No device";
         this.pendingDeviceName = "";
@@ -88,7 +80,6 @@ public class masterbtmanager extends B4AClass.ImplB4AClass implements BA.SubDele
     public String connectDevice(String name, String address) throws Exception {
         this.pendingDeviceName = name;
         this.serialPort.Connect(this.ba, address);
-        Common common = this.__c;
         BA ba = this.ba;
         main _main = this.mainModule;
         Common.CallSubNew(ba, main.getObject(), "UpdateConnectedDeviceLabel");
@@ -100,9 +91,7 @@ public class masterbtmanager extends B4AClass.ImplB4AClass implements BA.SubDele
             this.streams.Close();
         }
         this.serialPort.Disconnect();
-        Common common = this.__c;
         this.connected = false;
-        Common common2 = this.__c;
         BA ba = this.ba;
         main _main = this.mainModule;
         Common.CallSubNew(ba, main.getObject(), "UpdateConnectedDeviceLabel");
@@ -134,26 +123,21 @@ public class masterbtmanager extends B4AClass.ImplB4AClass implements BA.SubDele
             } else {
                 this.statusText = this.pendingDeviceName;
             }
-            Common common = this.__c;
             this.connected = true;
             this.pendingDeviceName = "";
         } else {
             this.pendingDeviceName = "";
             this.statusText = "";
-            Common common2 = this.__c;
             this.connected = false;
             boolean IsEnabled = this.serialPort.IsEnabled();
-            Common common3 = this.__c;
             if (!IsEnabled) {
                 this.serialPort.Disconnect();
             } else {
-                Common common4 = this.__c;
                 BA ba = this.ba;
                 starter _starter = this.starterModule;
                 Common.CallSubNew(ba, starter.getObject(), "BtReconnect");
             }
         }
-        Common common5 = this.__c;
         BA ba2 = this.ba;
         main _main = this.mainModule;
         Common.CallSubNew(ba2, main.getObject(), "UpdateConnectedDeviceLabel");

@@ -52,7 +52,6 @@ public class masterbtmanager extends B4AClass.ImplB4AClass implements BA.SubDele
         }
         this.statusText = "";
         this.pendingDeviceName = "";
-        main _main = this.mainModule;
         Common.CallSubNew(this.ba, main.getObject(), "UpdateConnectedDeviceLabel");
         BA ba = this.ba;
         starter _starter = this.starterModule;
@@ -81,7 +80,6 @@ public class masterbtmanager extends B4AClass.ImplB4AClass implements BA.SubDele
         this.pendingDeviceName = name;
         this.serialPort.Connect(this.ba, address);
         BA ba = this.ba;
-        main _main = this.mainModule;
         Common.CallSubNew(ba, main.getObject(), "UpdateConnectedDeviceLabel");
         return "";
     }
@@ -93,7 +91,6 @@ public class masterbtmanager extends B4AClass.ImplB4AClass implements BA.SubDele
         this.serialPort.Disconnect();
         this.connected = false;
         BA ba = this.ba;
-        main _main = this.mainModule;
         Common.CallSubNew(ba, main.getObject(), "UpdateConnectedDeviceLabel");
         return "";
     }
@@ -139,7 +136,6 @@ public class masterbtmanager extends B4AClass.ImplB4AClass implements BA.SubDele
             }
         }
         BA ba2 = this.ba;
-        main _main = this.mainModule;
         Common.CallSubNew(ba2, main.getObject(), "UpdateConnectedDeviceLabel");
         return "";
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import anywheresoftware.b4a.BA;
 
 public class Common {
-    public static void ToastMessageShow(CharSequence text, boolean longDuration) { Toast.makeText(BA.applicationContext, text, longDuration ? 1 : 0).show(); }
+    public static void ToastMessageShow(CharSequence text, boolean longDuration) { Toast.makeText(BA.applicationContext, text, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show(); }
 
     public static Object CallSubNew(BA ba, Object component, String sub) throws Exception {
         Class<?> c = (Class<?>) component;
